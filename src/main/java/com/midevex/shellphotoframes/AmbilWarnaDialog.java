@@ -1,0 +1,112 @@
+package com.midevex.shellphotoframes;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+/**
+ * Color picker dialog. The current color is kept in hsv: hue in degrees 0..360 and saturation and
+ * value in 0..1.
+ */
+public final class AmbilWarnaDialog {
+	final AlertDialog dialog;
+	final View hueView;
+	final ColorPic satBriView;
+	final ImageView cursor;
+	final ImageView target;
+	final View oldColorView;
+	final View newColorView;
+	final ViewGroup viewContainer;
+	final float[] hsv = new float[3];
+	final AmbilWarnaListener listener;
+
+	public AmbilWarnaDialog(Context paramContext, int paramInt,
+			AmbilWarnaListener paramAmbilWarnaListener) {
+		listener = paramAmbilWarnaListener;
+		// Seeds hsv from the initial color. The hue strip and the saturation/brightness square
+		// both read from it.
+		Color.colorToHSV(paramInt, hsv);
+
+		View localView = LayoutInflater.from(paramContext).inflate(
+				R.layout.ambilwarna_dialog, null);
+		hueView = localView.findViewById(R.id.ambilwarna_viewHue);
+		satBriView = ((ColorPic) localView
+				.findViewById(R.id.ambilwarna_viewSatBri));
+		cursor = ((ImageView) localView.findViewById(R.id.ambilwarna_cursor));
+		oldColorView = localView.findViewById(R.id.ambilwarna_warnaLama);
+		newColorView = localView.findViewById(R.id.ambilwarna_warnaBaru);
+		target = ((ImageView) localView.findViewById(R.id.ambilwarna_target));
+		viewContainer = ((ViewGroup) localView
+				.findViewById(R.id.ambilwarna_viewContainer));
+
+		satBriView.setHue(this.hsv[0]);
+		// Both swatches start with the initial color, so the old one keeps showing it while the
+		// new one changes.
+		oldColorView.setBackgroundColor(paramInt);
+		newColorView.setBackgroundColor(paramInt);
+		hueView.setOnTouchListener(new HueTouchListener(this));
+		satBriView.setOnTouchListener(new SatBriTouchListener(this));
+
+		dialog = new AlertDialog.Builder(paramContext)
+				.setPositiveButton("OK", new OkClickListener(this))
+				.setNegativeButton("CANCEL", new CancelClickListener(this))
+				.setOnCancelListener(new DialogCancelListener(this)).create();
+
+		// Zero insets let the inflated layout fill the dialog without extra spacing.
+		dialog.setView(localView, 0, 0, 0, 0);
+		// Measured sizes read by moveCursor and moveTarget are zero until layout has run.
+		localView.getViewTreeObserver().addOnGlobalLayoutListener(
+				new DialogLayoutListener(this, localView));
+	}
+
+	/**
+	 * Hue runs bottom to top: with a height of 256 and hue 90, f1 = 256 - 64 = 192. Hue 0 gives f1
+	 * equal to the height, which is reset to 0, so hue 0 and hue 360 both land at the top.
+	 */
+	protected final void moveCursor() {
+		float f1 = hueView.getMeasuredHeight() - this.hsv[0]
+				* hueView.getMeasuredHeight() / 360.0F;
+		if (f1 == hueView.getMeasuredHeight())
+			f1 = 0L;
+		RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams) cursor
+				.getLayoutParams();
+		// Margins count from inside the container padding, so the padding is subtracted. The
+		// cursor's half-size is also subtracted to center it.
+		localLayoutParams.leftMargin = (int) (hueView.getLeft()
+				- Math.floor(this.cursor.getMeasuredWidth() / 2) - viewContainer
+				.getPaddingLeft());
+		localLayoutParams.topMargin = (int) (f1 + hueView.getTop()
+				- Math.floor(this.cursor.getMeasuredHeight() / 2) - viewContainer
+				.getPaddingTop());
+		cursor.setLayoutParams(localLayoutParams);
+	}
+
+	/**
+	 * Saturation runs left to right and value runs bottom to top. With a 200x200 view, s=0.5 and
+	 * v=0.25, the target is centered at (100, 150).
+	 */
+	protected final void moveTarget() {
+		float f1 = this.hsv[1] * this.satBriView.getMeasuredWidth();
+		float f2 = (1.0F - this.hsv[2])
+				* this.satBriView.getMeasuredHeight();
+		RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams) this.target
+				.getLayoutParams();
+		localLayoutParams.leftMargin = (int) (f1
+				+ this.satBriView.getLeft()
+				- Math.floor(this.target.getMeasuredWidth() / 2) - this.viewContainer
+				.getPaddingLeft());
+		localLayoutParams.topMargin = (int) (f2 + this.satBriView.getTop()
+				- Math.floor(this.target.getMeasuredHeight() / 2) - this.viewContainer
+				.getPaddingTop());
+		this.target.setLayoutParams(localLayoutParams);
+	}
+
+	public final void show() {
+		dialog.show();
+	}
+}

@@ -1,0 +1,28 @@
+package com.midevex.shellphotoframes;
+
+/**
+ * Receives results from AmbilWarnaDialog. Cancel leaves the text color unchanged.
+ */
+final class ColorPickHandler implements AmbilWarnaListener {
+	final SaveActivity activity;
+	
+	ColorPickHandler(SaveActivity saveActivity) {
+		activity = saveActivity;
+	}
+	
+	public final void onCancel(AmbilWarnaDialog paramAmbilWarnaDialog) {
+	}
+
+	public final void onOk(AmbilWarnaDialog paramAmbilWarnaDialog, int paramInt) {
+		// paramInt is passed directly because textColor is only updated below.
+		activity.textImage.setImageBitmap(activity.textAsBitmap(activity.text,
+				activity.textPadding, paramInt, activity.selectedFont));
+		activity.defaultzoomvalues();
+		activity.textView.setTextColor(paramInt);
+		activity.textColor = paramInt;
+		// Saved under "color" so the choice persists.
+		activity.prefsEditor.putInt("color", activity.textColor);
+		activity.prefsEditor.commit();
+		activity.textImage.setOnTouchListener(new ImageTouchListener());
+	}
+}

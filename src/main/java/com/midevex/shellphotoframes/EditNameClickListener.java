@@ -1,0 +1,29 @@
+package com.midevex.shellphotoframes;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.EditText;
+
+final class EditNameClickListener implements View.OnClickListener {
+	final SaveActivity activity;
+	
+	EditNameClickListener(SaveActivity saveActivity) {
+		activity = saveActivity;
+	}
+	
+	/**
+	 * Asks for the text, prefilled with the current value. OK applies it through NameSaveListener.
+	 */
+	public final void onClick(View paramView) {
+		AlertDialog.Builder localBuilder = new AlertDialog.Builder(activity.activityContext);
+		localBuilder.setMessage("Enter Your Name Here");
+		// NameSaveListener reads this field when OK is pressed.
+		EditText et = new EditText(activity.activityContext);
+		localBuilder.setView(et);
+		et.setText(activity.text);
+		localBuilder.setPositiveButton("OK", new NameSaveListener(EditNameClickListener.this, et));
+
+		localBuilder.setNegativeButton("CANCEL", new NameCancelListener(EditNameClickListener.this));
+		localBuilder.create().show();
+	}
+}

@@ -1,0 +1,6 @@
+package com.midevex.shellphotoframes;
+
+/**
+ * Final class with no members.
+ */
+public final class EmptyHolder {}

@@ -1,0 +1,18 @@
+package com.midevex.shellphotoframes;
+
+import android.view.View;
+
+final class ShowDialogClickListener implements View.OnClickListener {
+	final SaveActivity activity;
+	
+	ShowDialogClickListener(SaveActivity saveActivity) {
+		activity = saveActivity;
+	}
+	
+	/**
+	 * fontDialog must already exist when this is clicked.
+	 */
+	public final void onClick(View paramView) {
+		activity.fontDialog.show();
+	}
+}

@@ -1,0 +1,38 @@
+package com.midevex.shellphotoframes;
+
+import android.widget.SeekBar;
+
+final class TextSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
+	final TextSizeClickListener parent;
+
+	TextSizeSeekListener(TextSizeClickListener listener) {
+		parent = listener;
+	}
+
+	/**
+	 * Each step updates textView and writes "size" at once; commit() writes synchronously.
+	 */
+	public final void onProgressChanged(SeekBar seekBar, int progress,
+			boolean fromUser) {
+		parent.activity.textPadding = progress;
+		parent.activity.textView.setTextSize(parent.activity.textPadding);
+		parent.activity.prefsEditor.putInt("size", parent.activity.textPadding);
+		parent.activity.prefsEditor.commit();
+	}
+
+	public final void onStartTrackingTouch(SeekBar paramSeekBar) {
+	}
+
+	/**
+	 * On release, anything below 30 becomes 30: a drag to 12 ends at 30. setProgress reports the
+	 * change back through onProgressChanged.
+	 */
+	public final void onStopTrackingTouch(SeekBar paramSeekBar) {
+		if (parent.activity.textPadding < 30) {
+			parent.activity.textPadding = 30;
+			paramSeekBar.setProgress(parent.activity.textPadding);
+			parent.activity.prefsEditor.putInt("size", parent.activity.textPadding);
+			parent.activity.prefsEditor.commit();
+		}
+	}
+}
