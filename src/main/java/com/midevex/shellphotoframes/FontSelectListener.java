@@ -91,9 +91,9 @@ final class FontSelectListener implements AdapterView.OnItemClickListener {
 			activity.fontDialog.cancel();
 			break;
 		case 12:
-			activity.textView.setTypeface(activity.fontOther);
-			activity.selectedFont = activity.fontOther;
-			activity.textImage.setImageBitmap(activity.textAsBitmap(activity.text,activity.textPadding, activity.textColor,activity.fontOther));
+			activity.textView.setTypeface(activity.fontMarcelleScript);
+			activity.selectedFont = activity.fontMarcelleScript;
+			activity.textImage.setImageBitmap(activity.textAsBitmap(activity.text,activity.textPadding, activity.textColor,activity.fontMarcelleScript));
 			activity.fontDialog.cancel();
 			break;
 		case 13:

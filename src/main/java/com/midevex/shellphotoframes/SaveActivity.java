@@ -613,7 +613,7 @@ public class SaveActivity extends Activity {
 
 	// Opens the color picker for the text, starting from the current text color.
 	static void showColorPickerDialog(SaveActivity activity) {
-		new ColorPickerDialog(activity, activity.textColor, new ColorPickedListener(activity)).show();
+		new AmbilWarnaDialog(activity, activity.textColor, new ColorPickHandler(activity)).show();
 	}
 
 	public static Bitmap applyFleaEffect(Bitmap mBitmap) {
