@@ -19,7 +19,7 @@ public class GalleryActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		Intent pick = new Intent(Intent.ACTION_PICK);
+		Intent pick = new Intent(Intent.ACTION_GET_CONTENT);
 		pick.setType("image/*");
 		startActivityForResult(pick, PICK_IMAGE);
 	}

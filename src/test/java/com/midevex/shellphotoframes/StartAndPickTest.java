@@ -63,7 +63,7 @@ public class StartAndPickTest {
 		GalleryActivity gallery = Robolectric.setupActivity(GalleryActivity.class);
 		ShadowActivity shadow = shadowOf(gallery);
 		Intent ask = shadow.getNextStartedActivityForResult().intent;
-		assertEquals(Intent.ACTION_PICK, ask.getAction());
+		assertEquals(Intent.ACTION_GET_CONTENT, ask.getAction());
 		assertEquals("image/*", ask.getType());
 		shadow.receiveResult(ask, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
 		Intent editor = shadow.getNextStartedActivity();
@@ -81,7 +81,7 @@ public class StartAndPickTest {
 		shadow = shadowOf(cancelled);
 		shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
 		// The picker request stays the last activity started: no editor follows.
-		assertEquals(Intent.ACTION_PICK, shadow.getNextStartedActivity().getAction());
+		assertEquals(Intent.ACTION_GET_CONTENT, shadow.getNextStartedActivity().getAction());
 		assertTrue(cancelled.isFinishing());
 		assertSame(before, AppState.image);
 	}
