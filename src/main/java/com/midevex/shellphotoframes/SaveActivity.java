@@ -91,7 +91,7 @@ public class SaveActivity extends Activity {
     }
     
 	int textColor, textSize = 20, textPadding = 30;
-	Typeface selectedFont = fontHeadCase;
+	Typeface selectedFont;
 
 	Boolean firstRun = false;
 
@@ -277,6 +277,7 @@ public class SaveActivity extends Activity {
 
 		 //Set font
 		fontHeadCase = Typeface.createFromAsset(getAssets(), "fonts/Head Case.ttf");
+		selectedFont = fontHeadCase;
 		fontInfluence = Typeface.createFromAsset(getAssets(), "fonts/influence.ttf");
 		fontPinstripe = Typeface.createFromAsset(getAssets(), "fonts/Pinstripe-Bitmap.ttf");
 		fontFortssh = Typeface.createFromAsset(getAssets(), "fonts/FORTSSH_.ttf");
@@ -344,7 +345,7 @@ public class SaveActivity extends Activity {
 				System.currentTimeMillis() + "ShellPhotoFrames.jpg");
 
 		// A failed createNewFile is only logged. The stream below still tries to open the path and
-		// reports its own FileNotFoundException.
+		// reports its own FileNotFoundException, and the save stops there.
 		if (!savedFile.exists()) {
 			try {
 				savedFile.createNewFile();
@@ -355,8 +356,9 @@ public class SaveActivity extends Activity {
 
 		try {
 
-			filter.compress(CompressFormat.JPEG, 100, new FileOutputStream(
-					savedFile));
+			FileOutputStream out = new FileOutputStream(savedFile);
+			filter.compress(CompressFormat.JPEG, 100, out);
+			out.close();
 
 			Toast.makeText(getApplicationContext(),
 					"Image saved successfully", 1000)
@@ -371,10 +373,12 @@ public class SaveActivity extends Activity {
 			
 			sendBroadcast(mediaScanIntent);
 
-		} catch (FileNotFoundException e) {
+		} catch (IOException e) {
 			e.printStackTrace();
+			Toast.makeText(getApplicationContext(), "Image not saved", 1000).show();
+			return;
 		}
-		// The confirm dialog is built on every save, but it is shown only when the ad timing check
+		// The confirm dialog is built on every successful save, but it is shown only when the ad timing check
 		// below passes.
 		final Dialog confirm = new Dialog(SaveActivity.this);
 		// requestWindowFeature must come before setContentView, or the platform throws an
@@ -983,7 +987,7 @@ public class SaveActivity extends Activity {
 					// HSV color has no saturation, and with sat 2 a saturation of 0.3 becomes 0.6.
 					HSV[1] *= sat;
 					HSV[1] = (float) Math.max(0.0, Math.min(HSV[1], 1.0));
-					pixels[idx] |= Color.HSVToColor(HSV);
+					pixels[idx] = Color.HSVToColor(HSV);
 				}
 			}
 

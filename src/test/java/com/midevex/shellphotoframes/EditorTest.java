@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
@@ -108,6 +109,12 @@ public class EditorTest {
 		for (int x = 0; x < 40; x++)
 			white |= snow.getPixel(x, 7) == Color.WHITE;
 		assertTrue(white);
+
+		// Saturation doubles: rgb(200, 150, 150) (saturation 0.25) becomes rgb(200, 100, 100).
+		AppState.image.eraseColor(Color.rgb(200, 150, 150));
+		EffectsTask.nextEffect = 7;
+		click(activity.effectsButton);
+		assertEquals(Color.rgb(200, 100, 100), shown(activity.galleryImage).getPixel(0, 0));
 	}
 
 	static MotionEvent touch(int action, float... xy) {
@@ -202,6 +209,18 @@ public class EditorTest {
 		assertSame(third, ShadowDialog.getLatestDialog());
 		assertEquals(GalleryActivity.class.getName(), nextStarted());
 		assertEquals(3, saved().length);
+
+		// With the folder gone the save fails: no saved dialog, and the toast says so.
+		for (File file : saved())
+			file.delete();
+		new File(Environment.getExternalStorageDirectory(), "ShellPhotoFrames").delete();
+		AppState.lastAdTime = 0;
+		click(activity.saveButton);
+		Dialog fourth = ShadowDialog.getLatestDialog();
+		click(fourth.findViewById(R.id.diasave));
+		assertSame(fourth, ShadowDialog.getLatestDialog());
+		assertNull(nextStarted());
+		assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -55,7 +55,7 @@ public class TextToolsTest {
 		assertNull(activity.textImage.getDrawable());
 		click(dialog.findViewById(R.id.ok));
 		assertFalse(dialog.isShowing());
-		assertEquals(activity.textAsBitmap("Saved", 30, Color.BLUE, null).getWidth(),
+		assertEquals(activity.textAsBitmap("Saved", 30, Color.BLUE, activity.fontHeadCase).getWidth(),
 				shown(activity.textImage).getWidth());
 	}
 
@@ -94,7 +94,7 @@ public class TextToolsTest {
 
 		bar.setProgress(80);
 		press(size, DialogInterface.BUTTON_POSITIVE);
-		Bitmap expected = activity.textAsBitmap(activity.text, 80, activity.textColor, null);
+		Bitmap expected = activity.textAsBitmap(activity.text, 80, activity.textColor, activity.fontHeadCase);
 		assertEquals(expected.getHeight(), shown(activity.textImage).getHeight());
 	}
 
