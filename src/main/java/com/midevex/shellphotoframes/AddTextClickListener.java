@@ -16,7 +16,7 @@ final class AddTextClickListener implements View.OnClickListener {
 	 * Setting firstRun makes later save presses skip the choice dialog. The text layout then
 	 * replaces hodLayout before the text dialog opens.
 	 */
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		dialog.dismiss();
 		parent.activity.firstRun = true;
 		parent.activity.needsZoomInit = true;

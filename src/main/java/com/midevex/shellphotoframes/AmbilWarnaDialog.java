@@ -25,65 +25,65 @@ public final class AmbilWarnaDialog {
 	final float[] hsv = new float[3];
 	final AmbilWarnaListener listener;
 
-	public AmbilWarnaDialog(Context paramContext, int paramInt,
-			AmbilWarnaListener paramAmbilWarnaListener) {
-		listener = paramAmbilWarnaListener;
+	public AmbilWarnaDialog(Context context, int color,
+			AmbilWarnaListener listener) {
+		this.listener = listener;
 		// Seeds hsv from the initial color. The hue strip and the saturation/brightness square
 		// both read from it.
-		Color.colorToHSV(paramInt, hsv);
+		Color.colorToHSV(color, hsv);
 
-		View localView = LayoutInflater.from(paramContext).inflate(
+		View layout = LayoutInflater.from(context).inflate(
 				R.layout.ambilwarna_dialog, null);
-		hueView = localView.findViewById(R.id.ambilwarna_viewHue);
-		satBriView = ((ColorPic) localView
+		hueView = layout.findViewById(R.id.ambilwarna_viewHue);
+		satBriView = ((ColorPic) layout
 				.findViewById(R.id.ambilwarna_viewSatBri));
-		cursor = ((ImageView) localView.findViewById(R.id.ambilwarna_cursor));
-		oldColorView = localView.findViewById(R.id.ambilwarna_warnaLama);
-		newColorView = localView.findViewById(R.id.ambilwarna_warnaBaru);
-		target = ((ImageView) localView.findViewById(R.id.ambilwarna_target));
-		viewContainer = ((ViewGroup) localView
+		cursor = ((ImageView) layout.findViewById(R.id.ambilwarna_cursor));
+		oldColorView = layout.findViewById(R.id.ambilwarna_warnaLama);
+		newColorView = layout.findViewById(R.id.ambilwarna_warnaBaru);
+		target = ((ImageView) layout.findViewById(R.id.ambilwarna_target));
+		viewContainer = ((ViewGroup) layout
 				.findViewById(R.id.ambilwarna_viewContainer));
 
 		satBriView.setHue(this.hsv[0]);
 		// Both swatches start with the initial color, so the old one keeps showing it while the
 		// new one changes.
-		oldColorView.setBackgroundColor(paramInt);
-		newColorView.setBackgroundColor(paramInt);
+		oldColorView.setBackgroundColor(color);
+		newColorView.setBackgroundColor(color);
 		hueView.setOnTouchListener(new HueTouchListener(this));
 		satBriView.setOnTouchListener(new SatBriTouchListener(this));
 
-		dialog = new AlertDialog.Builder(paramContext)
+		dialog = new AlertDialog.Builder(context)
 				.setPositiveButton("OK", new OkClickListener(this))
 				.setNegativeButton("CANCEL", new CancelClickListener(this))
 				.setOnCancelListener(new DialogCancelListener(this)).create();
 
 		// Zero insets let the inflated layout fill the dialog without extra spacing.
-		dialog.setView(localView, 0, 0, 0, 0);
+		dialog.setView(layout, 0, 0, 0, 0);
 		// Measured sizes read by moveCursor and moveTarget are zero until layout has run.
-		localView.getViewTreeObserver().addOnGlobalLayoutListener(
-				new DialogLayoutListener(this, localView));
+		layout.getViewTreeObserver().addOnGlobalLayoutListener(
+				new DialogLayoutListener(this, layout));
 	}
 
 	/**
-	 * Hue runs bottom to top: with a height of 256 and hue 90, f1 = 256 - 64 = 192. Hue 0 gives f1
+	 * Hue runs bottom to top: with a height of 256 and hue 90, y = 256 - 64 = 192. Hue 0 gives y
 	 * equal to the height, which is reset to 0, so hue 0 and hue 360 both land at the top.
 	 */
 	protected final void moveCursor() {
-		float f1 = hueView.getMeasuredHeight() - this.hsv[0]
+		float y = hueView.getMeasuredHeight() - this.hsv[0]
 				* hueView.getMeasuredHeight() / 360.0F;
-		if (f1 == hueView.getMeasuredHeight())
-			f1 = 0L;
-		RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams) cursor
+		if (y == hueView.getMeasuredHeight())
+			y = 0;
+		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) cursor
 				.getLayoutParams();
 		// Margins count from inside the container padding, so the padding is subtracted. The
 		// cursor's half-size is also subtracted to center it.
-		localLayoutParams.leftMargin = (int) (hueView.getLeft()
+		params.leftMargin = (int) (hueView.getLeft()
 				- Math.floor(this.cursor.getMeasuredWidth() / 2) - viewContainer
 				.getPaddingLeft());
-		localLayoutParams.topMargin = (int) (f1 + hueView.getTop()
+		params.topMargin = (int) (y + hueView.getTop()
 				- Math.floor(this.cursor.getMeasuredHeight() / 2) - viewContainer
 				.getPaddingTop());
-		cursor.setLayoutParams(localLayoutParams);
+		cursor.setLayoutParams(params);
 	}
 
 	/**
@@ -91,19 +91,19 @@ public final class AmbilWarnaDialog {
 	 * v=0.25, the target is centered at (100, 150).
 	 */
 	protected final void moveTarget() {
-		float f1 = this.hsv[1] * this.satBriView.getMeasuredWidth();
-		float f2 = (1.0F - this.hsv[2])
+		float x = this.hsv[1] * this.satBriView.getMeasuredWidth();
+		float y = (1.0F - this.hsv[2])
 				* this.satBriView.getMeasuredHeight();
-		RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams) this.target
+		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) this.target
 				.getLayoutParams();
-		localLayoutParams.leftMargin = (int) (f1
+		params.leftMargin = (int) (x
 				+ this.satBriView.getLeft()
 				- Math.floor(this.target.getMeasuredWidth() / 2) - this.viewContainer
 				.getPaddingLeft());
-		localLayoutParams.topMargin = (int) (f2 + this.satBriView.getTop()
+		params.topMargin = (int) (y + this.satBriView.getTop()
 				- Math.floor(this.target.getMeasuredHeight() / 2) - this.viewContainer
 				.getPaddingTop());
-		this.target.setLayoutParams(localLayoutParams);
+		this.target.setLayoutParams(params);
 	}
 
 	public final void show() {

@@ -15,7 +15,7 @@ final class AppUrlClickListener implements View.OnClickListener {
 	 * Opens the URL of the eighth entry (index 7). Does nothing when the list is null or has fewer
 	 * than eight entries.
 	 */
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 	    if (MainActivity.appList == null) {
 	      return;
 	    }

@@ -16,7 +16,7 @@ final class ApplyTextClickListener implements View.OnClickListener {
 	 * Draws the current text, size, color and font into textImage. Then resets zoom, closes the
 	 * dialog and attaches a new touch listener.
 	 */
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		activity.textImage.setImageBitmap(activity.textAsBitmap(activity.text,
 				activity.textPadding, activity.textColor, activity.selectedFont));
 		activity.defaultzoomvalues();

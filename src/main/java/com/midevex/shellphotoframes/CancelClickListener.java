@@ -10,7 +10,7 @@ final class CancelClickListener implements DialogInterface.OnClickListener {
 		dialog = d;
 	}
 
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialogInterface, int which) {
 		dialog.listener.onCancel(dialog);
 	}
 }

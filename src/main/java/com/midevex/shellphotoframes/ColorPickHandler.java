@@ -10,16 +10,16 @@ final class ColorPickHandler implements AmbilWarnaListener {
 		activity = saveActivity;
 	}
 	
-	public final void onCancel(AmbilWarnaDialog paramAmbilWarnaDialog) {
+	public final void onCancel(AmbilWarnaDialog dialog) {
 	}
 
-	public final void onOk(AmbilWarnaDialog paramAmbilWarnaDialog, int paramInt) {
-		// paramInt is passed directly because textColor is only updated below.
+	public final void onOk(AmbilWarnaDialog dialog, int color) {
+		// color is passed directly because textColor is only updated below.
 		activity.textImage.setImageBitmap(activity.textAsBitmap(activity.text,
-				activity.textPadding, paramInt, activity.selectedFont));
+				activity.textPadding, color, activity.selectedFont));
 		activity.defaultzoomvalues();
-		activity.textView.setTextColor(paramInt);
-		activity.textColor = paramInt;
+		activity.textView.setTextColor(color);
+		activity.textColor = color;
 		// Saved under "color" so the choice persists.
 		activity.prefsEditor.putInt("color", activity.textColor);
 		activity.prefsEditor.commit();

@@ -10,7 +10,7 @@ final class DialogCancelListener implements DialogInterface.OnCancelListener {
 		dialog = d;
 	}
 
-	public final void onCancel(DialogInterface paramDialogInterface) {
+	public final void onCancel(DialogInterface dialogInterface) {
 		dialog.listener.onCancel(dialog);
 	}
 }

@@ -15,7 +15,7 @@ final class DismissClickListener implements View.OnClickListener {
 		dialog = d;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		dialog.dismiss();
 	}
 }

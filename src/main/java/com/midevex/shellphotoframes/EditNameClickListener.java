@@ -14,16 +14,16 @@ final class EditNameClickListener implements View.OnClickListener {
 	/**
 	 * Asks for the text, prefilled with the current value. OK applies it through NameSaveListener.
 	 */
-	public final void onClick(View paramView) {
-		AlertDialog.Builder localBuilder = new AlertDialog.Builder(activity.activityContext);
-		localBuilder.setMessage("Enter Your Name Here");
+	public final void onClick(View view) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity.activityContext);
+		builder.setMessage("Enter Your Name Here");
 		// NameSaveListener reads this field when OK is pressed.
 		EditText et = new EditText(activity.activityContext);
-		localBuilder.setView(et);
+		builder.setView(et);
 		et.setText(activity.text);
-		localBuilder.setPositiveButton("OK", new NameSaveListener(EditNameClickListener.this, et));
+		builder.setPositiveButton("OK", new NameSaveListener(EditNameClickListener.this, et));
 
-		localBuilder.setNegativeButton("CANCEL", new NameCancelListener(EditNameClickListener.this));
-		localBuilder.create().show();
+		builder.setNegativeButton("CANCEL", new NameCancelListener(EditNameClickListener.this));
+		builder.create().show();
 	}
 }

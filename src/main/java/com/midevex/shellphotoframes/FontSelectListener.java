@@ -11,8 +11,8 @@ final class FontSelectListener implements AdapterView.OnItemClickListener {
 	FontSelectListener(SaveActivity saveActivity){
 		activity = saveActivity;
 	}
-	public final void onItemClick(AdapterView arg0, View arg1, int index,
-			long arg3) {
+	public final void onItemClick(AdapterView<?> adapterView, View view, int index,
+			long id) {
 		// Each case updates textView, then selectedFont (which the other text listeners render
 		// with), then re-renders textImage and cancels fontDialog. The order of items in the list
 		// must match these indices.

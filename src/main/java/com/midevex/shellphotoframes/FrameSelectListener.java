@@ -12,8 +12,8 @@ final class FrameSelectListener implements AdapterView.OnItemClickListener {
 		dialog = d;
 	}
 
-	public final void onItemClick(AdapterView arg0, View arg1, int index,
-			long arg3) {
+	public final void onItemClick(AdapterView<?> adapterView, View view, int index,
+			long id) {
 		// index comes from the gallery position and must be within frameIds. The choice goes into
 		// the static AppState.frameResId.
 		AppState.frameResId = parent.activity.frameIds[index];

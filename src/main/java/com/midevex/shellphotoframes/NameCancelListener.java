@@ -12,7 +12,7 @@ final class NameCancelListener implements DialogInterface.OnClickListener {
 	/**
 	 * Closes the dialog; the current text is unchanged.
 	 */
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		paramDialogInterface.cancel();
+	public final void onClick(DialogInterface dialogInterface, int which) {
+		dialogInterface.cancel();
 	}
 }

@@ -16,7 +16,7 @@ final class NameSaveListener implements DialogInterface.OnClickListener {
 	 * Blank or whitespace-only input falls back to "ShellPhotoFrames". Other input is kept
 	 * untrimmed, so " abc " keeps its spaces.
 	 */
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialogInterface, int which) {
 		parent.activity.text = input.getEditableText().toString();
 		// Both branches re-render textImage, update textView and save under "text". Only the
 		// fallback value differs.

@@ -11,7 +11,7 @@ final class OkClickListener implements DialogInterface.OnClickListener {
 		dialog = d;
 	}
 
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialogInterface, int which) {
 		dialog.listener.onOk(dialog, Color.HSVToColor(dialog.hsv));
 	}
 }

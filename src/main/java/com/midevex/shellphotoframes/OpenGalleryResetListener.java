@@ -14,7 +14,7 @@ final class OpenGalleryResetListener implements View.OnClickListener {
 		dialog = d;
 	}
 	
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		// Counter is cleared before the dialog closes. The gallery starts without extras.
 		SaveActivity.adShownCount = 0;
 		dialog.dismiss();

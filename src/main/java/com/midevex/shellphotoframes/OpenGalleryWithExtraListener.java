@@ -15,7 +15,7 @@ final class OpenGalleryWithExtraListener implements View.OnClickListener {
 		dialog = d;
 	}
 	
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		dialog.dismiss();
 		// Set to 1 here; OpenGalleryResetListener sets it to 0.
 		SaveActivity.adShownCount = 1;

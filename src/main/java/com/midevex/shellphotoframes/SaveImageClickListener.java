@@ -14,7 +14,7 @@ final class SaveImageClickListener implements View.OnClickListener {
 	/**
 	 * Closes the choice dialog before the save starts.
 	 */
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		dialog.dismiss();
 		parent.activity.saveimage();
 	}

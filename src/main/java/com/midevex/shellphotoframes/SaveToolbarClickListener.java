@@ -19,9 +19,9 @@ final class SaveToolbarClickListener implements View.OnClickListener {
 	/**
 	 * Dispatches on the id of the toolbar button that was pressed.
 	 */
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		Dialog dia;
-		switch (paramView.getId()) {
+		switch (view.getId()) {
 
 		case R.id.btngal:
 			try {				
@@ -85,7 +85,7 @@ final class SaveToolbarClickListener implements View.OnClickListener {
 				g.setOnItemClickListener(new FrameSelectListener(SaveToolbarClickListener.this, dia));
 				dia.show();
 
-			} catch (Exception localException) {
+			} catch (Exception e) {
 			}
 		}
 	}

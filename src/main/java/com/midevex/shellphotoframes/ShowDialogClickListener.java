@@ -12,7 +12,7 @@ final class ShowDialogClickListener implements View.OnClickListener {
 	/**
 	 * fontDialog must already exist when this is clicked.
 	 */
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		activity.fontDialog.show();
 	}
 }

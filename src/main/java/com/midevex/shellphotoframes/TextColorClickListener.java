@@ -10,7 +10,7 @@ final class TextColorClickListener implements View.OnClickListener {
 		activity = saveActivity;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		SaveActivity.showColorPickerDialog(activity);
 	}
 }

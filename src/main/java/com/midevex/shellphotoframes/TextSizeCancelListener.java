@@ -12,7 +12,7 @@ final class TextSizeCancelListener implements DialogInterface.OnClickListener {
 	/**
 	 * Closes the size dialog; the size was already applied and saved as the bar moved.
 	 */
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		paramDialogInterface.cancel();
+	public final void onClick(DialogInterface dialogInterface, int which) {
+		dialogInterface.cancel();
 	}
 }

@@ -17,9 +17,9 @@ final class TextSizeClickListener implements View.OnClickListener {
 	 * textPadding is used as the text size. The seek bar starts at it and, with the default
 	 * maximum of 100, ranges 0..100.
 	 */
-	public final void onClick(View paramView) {
-		AlertDialog.Builder localBuilder = new AlertDialog.Builder(activity.activityContext);
-		localBuilder.setTitle("Set Size");
+	public final void onClick(View view) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity.activityContext);
+		builder.setTitle("Set Size");
 		LinearLayout l = new LinearLayout(activity.activityContext);
 		l.setOrientation(LinearLayout.VERTICAL);
 		TextView tv = new TextView(activity.activityContext);
@@ -28,11 +28,11 @@ final class TextSizeClickListener implements View.OnClickListener {
 		sk.setProgress(activity.textPadding);
 		l.addView(sk);
 		l.addView(tv);
-		localBuilder.setView(l);
+		builder.setView(l);
 		sk.setOnSeekBarChangeListener(new TextSizeSeekListener(TextSizeClickListener.this));
-		localBuilder.setPositiveButton("OK", new TextSizeConfirmListener(TextSizeClickListener.this));
-		localBuilder.setNegativeButton("CANCEL", new TextSizeCancelListener(TextSizeClickListener.this));
+		builder.setPositiveButton("OK", new TextSizeConfirmListener(TextSizeClickListener.this));
+		builder.setNegativeButton("CANCEL", new TextSizeCancelListener(TextSizeClickListener.this));
 		// Seek changes are applied and saved as they happen, before OK or CANCEL is pressed.
-		localBuilder.show();
+		builder.show();
 	}
 }

@@ -12,7 +12,7 @@ final class TextSizeConfirmListener implements DialogInterface.OnClickListener {
 	/**
 	 * Only this step re-renders textImage at the new size; seek changes touch textView alone.
 	 */
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialogInterface, int which) {
 		parent.activity.textImage.setImageBitmap(parent.activity.textAsBitmap(
 				parent.activity.text, parent.activity.textPadding, parent.activity.textColor,
 				parent.activity.selectedFont));

@@ -20,17 +20,17 @@ final class TextSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
 		parent.activity.prefsEditor.commit();
 	}
 
-	public final void onStartTrackingTouch(SeekBar paramSeekBar) {
+	public final void onStartTrackingTouch(SeekBar seekBar) {
 	}
 
 	/**
 	 * On release, anything below 30 becomes 30: a drag to 12 ends at 30. setProgress reports the
 	 * change back through onProgressChanged.
 	 */
-	public final void onStopTrackingTouch(SeekBar paramSeekBar) {
+	public final void onStopTrackingTouch(SeekBar seekBar) {
 		if (parent.activity.textPadding < 30) {
 			parent.activity.textPadding = 30;
-			paramSeekBar.setProgress(parent.activity.textPadding);
+			seekBar.setProgress(parent.activity.textPadding);
 			parent.activity.prefsEditor.putInt("size", parent.activity.textPadding);
 			parent.activity.prefsEditor.commit();
 		}
