@@ -18,7 +18,7 @@ final class ApplyTextClickListener implements View.OnClickListener {
 	 */
 	public final void onClick(View view) {
 		activity.textImage.setImageBitmap(activity.textAsBitmap(activity.text,
-				activity.textPadding, activity.textColor, activity.selectedFont));
+				activity.selectedTextSize, activity.textColor, activity.selectedFont));
 		activity.defaultzoomvalues();
 		dialog.cancel();
 		activity.textImage.setOnTouchListener(new ImageTouchListener());

@@ -16,7 +16,7 @@ final class ColorPickHandler implements AmbilWarnaListener {
 	public final void onOk(AmbilWarnaDialog dialog, int color) {
 		// color is passed directly because textColor is only updated below.
 		activity.textImage.setImageBitmap(activity.textAsBitmap(activity.text,
-				activity.textPadding, color, activity.selectedFont));
+				activity.selectedTextSize, color, activity.selectedFont));
 		activity.defaultzoomvalues();
 		activity.textView.setTextColor(color);
 		activity.textColor = color;

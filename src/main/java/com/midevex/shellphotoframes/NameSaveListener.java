@@ -23,14 +23,14 @@ final class NameSaveListener implements DialogInterface.OnClickListener {
 		if (parent.activity.text.trim().length() == 0) {
 			parent.activity.text = "ShellPhotoFrames";
 			parent.activity.textImage.setImageBitmap(parent.activity.textAsBitmap(
-					parent.activity.text, parent.activity.textPadding, parent.activity.textColor,
+					parent.activity.text, parent.activity.selectedTextSize, parent.activity.textColor,
 					parent.activity.selectedFont));
 			parent.activity.textView.setText(parent.activity.text);
 			parent.activity.prefsEditor.putString("text", "" + parent.activity.text);
 			parent.activity.prefsEditor.commit();
 		} else {
 			parent.activity.textImage.setImageBitmap(parent.activity.textAsBitmap(
-					parent.activity.text, parent.activity.textPadding, parent.activity.textColor,
+					parent.activity.text, parent.activity.selectedTextSize, parent.activity.textColor,
 					parent.activity.selectedFont));
 			parent.activity.textView.setText(parent.activity.text);
 			parent.activity.prefsEditor.putString("text", "" + parent.activity.text);

@@ -89,7 +89,7 @@ public class SaveActivity extends Activity {
         adView.loadAd(request);
     }
     
-	int textColor, textSize = 20, textPadding = 30;
+	int textColor, textSize = 20, selectedTextSize = 30;
 	Typeface selectedFont;
 
 	Boolean firstRun = false;

@@ -14,8 +14,8 @@ final class TextSizeClickListener implements View.OnClickListener {
 	}
 	
 	/**
-	 * textPadding is used as the text size. The seek bar starts at it and, with the default
-	 * maximum of 100, ranges 0..100.
+	 * The seek bar starts at selectedTextSize and, with the default maximum of 100, ranges
+	 * 0..100.
 	 */
 	public final void onClick(View view) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity.activityContext);
@@ -25,7 +25,7 @@ final class TextSizeClickListener implements View.OnClickListener {
 		TextView tv = new TextView(activity.activityContext);
 		tv.setPadding(10, 10, 10, 10);
 		SeekBar sk = new SeekBar(activity.activityContext);
-		sk.setProgress(activity.textPadding);
+		sk.setProgress(activity.selectedTextSize);
 		l.addView(sk);
 		l.addView(tv);
 		builder.setView(l);

@@ -14,9 +14,9 @@ final class TextSizeConfirmListener implements DialogInterface.OnClickListener {
 	 */
 	public final void onClick(DialogInterface dialogInterface, int which) {
 		parent.activity.textImage.setImageBitmap(parent.activity.textAsBitmap(
-				parent.activity.text, parent.activity.textPadding, parent.activity.textColor,
+				parent.activity.text, parent.activity.selectedTextSize, parent.activity.textColor,
 				parent.activity.selectedFont));
-		parent.activity.textView.setTextSize(parent.activity.textPadding);
+		parent.activity.textView.setTextSize(parent.activity.selectedTextSize);
 		parent.activity.defaultzoomvalues();
 		parent.activity.textImage.setOnTouchListener(new ImageTouchListener());
 	}

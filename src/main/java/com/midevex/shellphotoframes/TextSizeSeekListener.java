@@ -14,9 +14,9 @@ final class TextSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
 	 */
 	public final void onProgressChanged(SeekBar seekBar, int progress,
 			boolean fromUser) {
-		parent.activity.textPadding = progress;
-		parent.activity.textView.setTextSize(parent.activity.textPadding);
-		parent.activity.prefsEditor.putInt("size", parent.activity.textPadding);
+		parent.activity.selectedTextSize = progress;
+		parent.activity.textView.setTextSize(parent.activity.selectedTextSize);
+		parent.activity.prefsEditor.putInt("size", parent.activity.selectedTextSize);
 		parent.activity.prefsEditor.commit();
 	}
 
@@ -28,10 +28,10 @@ final class TextSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
 	 * change back through onProgressChanged.
 	 */
 	public final void onStopTrackingTouch(SeekBar seekBar) {
-		if (parent.activity.textPadding < 30) {
-			parent.activity.textPadding = 30;
-			seekBar.setProgress(parent.activity.textPadding);
-			parent.activity.prefsEditor.putInt("size", parent.activity.textPadding);
+		if (parent.activity.selectedTextSize < 30) {
+			parent.activity.selectedTextSize = 30;
+			seekBar.setProgress(parent.activity.selectedTextSize);
+			parent.activity.prefsEditor.putInt("size", parent.activity.selectedTextSize);
 			parent.activity.prefsEditor.commit();
 		}
 	}
