@@ -60,8 +60,8 @@ public class SaveActivity extends Activity {
 	
 	// TEXT DIALOG ELEMENTS
 	ImageView textOptionImage, sizeOptionImage, colorOptionImage, styleOptionImage;
-	LinearLayout textDialogLayout, sizeOptionLayout, textOptionLayout,
-			colorOptionLayout,styleOptionLayout;
+	LinearLayout textDialogLayout, textOptionLayout, colorOptionLayout,
+			sizeOptionLayout,styleOptionLayout;
 	
 	// FONT DIALOG ELEMENTS
 	Typeface fontHeadCase, fontInfluence, fontPinstripe, fontFortssh, fontMyAngle, fontWithTheWaves, 
@@ -489,15 +489,15 @@ public class SaveActivity extends Activity {
 		linearLayout.setLayoutParams(new android.widget.LinearLayout.LayoutParams(
 				screenWidth, screenHeight / 5));
 
-		sizeOptionLayout = new LinearLayout(this);
+		textOptionLayout = new LinearLayout(this);
 		// Each option cell is one ninth of the width by one fifth of the height, with 3 px
 		// margins. On 1080 x 1920 a cell is 120 x 384.
 		android.widget.LinearLayout.LayoutParams fparams = new android.widget.LinearLayout.LayoutParams(
 				(screenWidth / 9), (screenHeight / 5));
 
 		fparams.setMargins(3, 3, 3, 3);
-		sizeOptionLayout.setLayoutParams(fparams);
-		sizeOptionLayout.setOrientation(LinearLayout.VERTICAL);
+		textOptionLayout.setLayoutParams(fparams);
+		textOptionLayout.setOrientation(LinearLayout.VERTICAL);
 
 		RelativeLayout frelLayout = new RelativeLayout(this);
 		android.widget.LinearLayout.LayoutParams frelparams = new android.widget.LinearLayout.LayoutParams(
@@ -516,15 +516,15 @@ public class SaveActivity extends Activity {
 		textOptionImage.setLayoutParams(rimparams);
 		textOptionImage.setImageResource(R.drawable.textxml);
 		textOptionImage.setOnClickListener(new EditNameClickListener(this));
-		sizeOptionLayout.addView(textOptionImage);
+		textOptionLayout.addView(textOptionImage);
 
-		colorOptionLayout = new LinearLayout(this);
+		sizeOptionLayout = new LinearLayout(this);
 		android.widget.LinearLayout.LayoutParams fparams1 = new android.widget.LinearLayout.LayoutParams(
 				(screenWidth / 9), (screenHeight / 5));
 
 		fparams1.setMargins(3, 3, 3, 3);
-		colorOptionLayout.setLayoutParams(fparams1);
-		colorOptionLayout.setOrientation(LinearLayout.HORIZONTAL);
+		sizeOptionLayout.setLayoutParams(fparams1);
+		sizeOptionLayout.setOrientation(LinearLayout.HORIZONTAL);
 
 		RelativeLayout frelLayout1 = new RelativeLayout(this);
 		android.widget.LinearLayout.LayoutParams frelparams1 = new android.widget.LinearLayout.LayoutParams(
@@ -543,15 +543,15 @@ public class SaveActivity extends Activity {
 		sizeOptionImage.setLayoutParams(rimparams1);
 		sizeOptionImage.setImageResource(R.drawable.textsizexml);
 		sizeOptionImage.setOnClickListener(new TextSizeClickListener(this));
-		colorOptionLayout.addView(sizeOptionImage);
+		sizeOptionLayout.addView(sizeOptionImage);
 
-		textOptionLayout = new LinearLayout(this);
+		colorOptionLayout = new LinearLayout(this);
 		android.widget.LinearLayout.LayoutParams fparams2 = new android.widget.LinearLayout.LayoutParams(
 				(screenWidth / 9), (screenHeight / 5));
 
 		fparams2.setMargins(3, 3, 3, 3);
-		textOptionLayout.setLayoutParams(fparams2);
-		textOptionLayout.setOrientation(LinearLayout.HORIZONTAL);
+		colorOptionLayout.setLayoutParams(fparams2);
+		colorOptionLayout.setOrientation(LinearLayout.HORIZONTAL);
 
 		RelativeLayout frelLayout2 = new RelativeLayout(this);
 		android.widget.LinearLayout.LayoutParams frelparams2 = new android.widget.LinearLayout.LayoutParams(
@@ -570,7 +570,7 @@ public class SaveActivity extends Activity {
 		colorOptionImage.setLayoutParams(rimparams2);
 		colorOptionImage.setImageResource(R.drawable.txtclrxml);
 		colorOptionImage.setOnClickListener(new TextColorClickListener(this));
-		textOptionLayout.addView(colorOptionImage);
+		colorOptionLayout.addView(colorOptionImage);
 		
 		styleOptionLayout = new LinearLayout(this);
 		android.widget.LinearLayout.LayoutParams fparams3 = new android.widget.LinearLayout.LayoutParams(
@@ -599,12 +599,10 @@ public class SaveActivity extends Activity {
 		styleOptionImage.setOnClickListener(new ShowDialogClickListener(this));
 		styleOptionLayout.addView(styleOptionImage);
 
-		// Cells appear left to right in the order they are added. Each cell's field name differs
-		// from the option it holds: sizeOptionLayout holds the text image, colorOptionLayout the
-		// size image, textOptionLayout the color image, and styleOptionLayout the style image.
+		// Cells appear left to right in the order they are added.
+		linearLayout.addView(textOptionLayout);
 		linearLayout.addView(sizeOptionLayout);
 		linearLayout.addView(colorOptionLayout);
-		linearLayout.addView(textOptionLayout);
 		linearLayout.addView(styleOptionLayout);
 
 		textDialogLayout.addView(linearLayout);
