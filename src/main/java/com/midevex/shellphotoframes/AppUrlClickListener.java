@@ -20,7 +20,7 @@ final class AppUrlClickListener implements View.OnClickListener {
 	      return;
 	    }
 	    if (MainActivity.appList.size() >= 8)
-	      owner.context.startActivity(new Intent("android.intent.action.VIEW", Uri
+	      owner.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri
 	        .parse(((AppEntry)MainActivity.appList.get(7)).getAppUrl())));
 	  }
 }

@@ -384,7 +384,7 @@ public class SaveActivity extends Activity {
 		// AndroidRuntimeException.
 		confirm.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		// A fully transparent window background leaves only the inflated layout visible.
-		confirm.getWindow().setBackgroundDrawable(new ColorDrawable(0x0));
+		confirm.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		confirm.setContentView(R.layout.customsavedialog);
 
 		RelativeLayout rlmain = (RelativeLayout) confirm
@@ -511,8 +511,7 @@ public class SaveActivity extends Activity {
 		RelativeLayout.LayoutParams rimparams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		// -1 is the value RelativeLayout.TRUE, which turns the centering rule on.
-		rimparams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		rimparams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		textOptionImage.setLayoutParams(rimparams);
 		textOptionImage.setImageResource(R.drawable.textxml);
 		textOptionImage.setOnClickListener(new EditNameClickListener(this));
@@ -539,7 +538,7 @@ public class SaveActivity extends Activity {
 		RelativeLayout.LayoutParams rimparams1 = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		rimparams1.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		rimparams1.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		sizeOptionImage.setLayoutParams(rimparams1);
 		sizeOptionImage.setImageResource(R.drawable.textsizexml);
 		sizeOptionImage.setOnClickListener(new TextSizeClickListener(this));
@@ -566,7 +565,7 @@ public class SaveActivity extends Activity {
 		RelativeLayout.LayoutParams rimparams2 = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		rimparams2.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		rimparams2.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		colorOptionImage.setLayoutParams(rimparams2);
 		colorOptionImage.setImageResource(R.drawable.txtclrxml);
 		colorOptionImage.setOnClickListener(new TextColorClickListener(this));
@@ -593,7 +592,7 @@ public class SaveActivity extends Activity {
 		RelativeLayout.LayoutParams rimparams3 = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		rimparams3.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		rimparams3.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		styleOptionImage.setLayoutParams(rimparams3);
 		styleOptionImage.setImageResource(R.drawable.txtstylexml);
 		styleOptionImage.setOnClickListener(new ShowDialogClickListener(this));
