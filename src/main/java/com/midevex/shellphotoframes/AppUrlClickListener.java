@@ -21,6 +21,6 @@ final class AppUrlClickListener implements View.OnClickListener {
 	    }
 	    if (MainActivity.appList.size() >= 8)
 	      owner.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri
-	        .parse(((AppEntry)MainActivity.appList.get(7)).getAppUrl())));
+	        .parse(MainActivity.appList.get(7).getAppUrl())));
 	  }
 }

@@ -12,9 +12,9 @@ import java.util.Iterator;
  */
 abstract class LifeCycleActivity extends Activity  {
     /**
-     * Raw list; each entry is cast to LifeCycleListener when an event is sent.
+     * The registered listeners, in the order they were added.
      */
-    private final ArrayList listeners = new ArrayList();
+    private final ArrayList<LifeCycleListener> listeners = new ArrayList<LifeCycleListener>();
 
     /**
     * Adds a listener for the lifecycle events.
@@ -33,10 +33,10 @@ abstract class LifeCycleActivity extends Activity  {
         // The superclass runs first, then the listeners. A listener that adds or removes during
         // dispatch makes the iterator throw ConcurrentModificationException.
         super.onCreate(bundle);
-        Iterator iterator = listeners.iterator();
+        Iterator<LifeCycleListener> iterator = listeners.iterator();
 
          while (iterator.hasNext()) {
-             LifeCycleListener listener = (LifeCycleListener) iterator.next();
+             LifeCycleListener listener = iterator.next();
              listener.onActivityCreated(this);
         }
     }
@@ -46,10 +46,10 @@ abstract class LifeCycleActivity extends Activity  {
      */
     protected void onDestroy() {
         super.onDestroy();
-        Iterator iterator = listeners.iterator();
+        Iterator<LifeCycleListener> iterator = listeners.iterator();
 
          while (iterator.hasNext()) {
-             LifeCycleListener listener = (LifeCycleListener) iterator.next();
+             LifeCycleListener listener = iterator.next();
              listener.onActivityDestroyed(this);
         }
     }
@@ -59,10 +59,10 @@ abstract class LifeCycleActivity extends Activity  {
      */
     protected void onStart() {
         super.onStart();
-        Iterator iterator = listeners.iterator();
+        Iterator<LifeCycleListener> iterator = listeners.iterator();
 
          while (iterator.hasNext()) {
-             LifeCycleListener listener = (LifeCycleListener) iterator.next();
+             LifeCycleListener listener = iterator.next();
              listener.onActivityStarted(this);
         }
     }
@@ -72,10 +72,10 @@ abstract class LifeCycleActivity extends Activity  {
      */
     protected void onStop() {
         super.onStop();
-        Iterator iterator = listeners.iterator();
+        Iterator<LifeCycleListener> iterator = listeners.iterator();
 
          while (iterator.hasNext()) {
-             LifeCycleListener listener = (LifeCycleListener) iterator.next();
+             LifeCycleListener listener = iterator.next();
              listener.onActivityStopped(this);
         }
     }

@@ -9,15 +9,15 @@ import java.util.ArrayList;
 /** The launcher: opens the photo picker and offers the more-apps entry. */
 public class MainActivity extends LifeCycleActivity implements View.OnClickListener {
 
-	/** Raw list of AppEntry; AppUrlClickListener casts its entries. */
-	static ArrayList appList;
+	/** The more-apps entries, from the app_links array. */
+	static ArrayList<AppEntry> appList;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
 
-		appList = new ArrayList();
+		appList = new ArrayList<AppEntry>();
 		for (String url : getResources().getStringArray(R.array.app_links)) {
 			appList.add(new AppEntry(url));
 		}
