@@ -14,13 +14,13 @@ final class AddTextClickListener implements View.OnClickListener {
 
 	/**
 	 * Setting firstRun makes later save presses skip the choice dialog. The text layout then
-	 * replaces hodLayout before the text dialog opens.
+	 * replaces photoToolsLayout before the text dialog opens.
 	 */
 	public final void onClick(View view) {
 		dialog.dismiss();
 		parent.activity.firstRun = true;
 		parent.activity.needsZoomInit = true;
-		parent.activity.hodLayout.setVisibility(View.GONE);
+		parent.activity.photoToolsLayout.setVisibility(View.GONE);
 		parent.activity.textLayout.setVisibility(View.VISIBLE);
 		parent.activity.textdialog();
 	}

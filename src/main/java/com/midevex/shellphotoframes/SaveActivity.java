@@ -48,7 +48,7 @@ public class SaveActivity extends Activity {
 	public static int screenHeight;
 	Button frameButton, saveButton, effectsButton, textButton, galleryButton;
 	ImageView galleryImage, textImage, frameImage;
-	LinearLayout textLayout, hodLayout;
+	LinearLayout textLayout, photoToolsLayout;
 	int[] frameIds;
 	Bitmap[] imageBitmaps;
 	private String[] fontNames;
@@ -81,12 +81,12 @@ public class SaveActivity extends Activity {
 	File savedFile;
 	AlertDialog fontDialog;
 	
-	private InterstitialAd adView;
+	private InterstitialAd interstitialAd;
     public String adUnitId = "ca-app-pub-0000000000000000/0000000000";
 	
     final void loadAdRequest() {
         AdRequest request = new AdRequest.Builder().build();
-        adView.loadAd(request);
+        interstitialAd.loadAd(request);
     }
     
 	int textColor, textSize = 20, selectedTextSize = 30;
@@ -117,8 +117,8 @@ public class SaveActivity extends Activity {
 
 		// Loading starts in onCreate so the interstitial has time to be ready before back is
 		// pressed or a save completes.
-		adView = new InterstitialAd(this);
-        adView.setAdUnitId(adUnitId);
+		interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(adUnitId);
 
         loadAdRequest();
 		// Frame images id array
@@ -261,7 +261,7 @@ public class SaveActivity extends Activity {
 
 		mainLayout = (RelativeLayout) findViewById(R.id.mainrl);
 		textLayout = (LinearLayout) findViewById(R.id.lintxt);
-		hodLayout = (LinearLayout) findViewById(R.id.linhod);
+		photoToolsLayout = (LinearLayout) findViewById(R.id.linhod);
 
 		frameButton.setOnClickListener(clickListener);
 		effectsButton.setOnClickListener(clickListener);
@@ -314,15 +314,15 @@ public class SaveActivity extends Activity {
 		prefs = getSharedPreferences("com.midevex", Context.MODE_PRIVATE);
 		prefsEditor = prefs.edit();
 		
-		adView.setAdListener(new AdClosedListener(this));
+		interstitialAd.setAdListener(new AdClosedListener(this));
 	}
 
 	@Override
 	public void onBackPressed(){
 		// While an interstitial is loaded, back shows the ad instead of finishing, so the activity
 		// stays open at that point. Without a loaded ad, back finishes at once.
-		if(adView.isLoaded()){
-			adView.show();
+		if(interstitialAd.isLoaded()){
+			interstitialAd.show();
 		}else{
 			SaveActivity.this.finish();
 		}
@@ -334,7 +334,7 @@ public class SaveActivity extends Activity {
 		// capture must happen between enabling and disabling it.
 		mainLayout.setDrawingCacheEnabled(true);
 
-		Bitmap filter = Bitmap.createBitmap(mainLayout.getDrawingCache());
+		Bitmap capture = Bitmap.createBitmap(mainLayout.getDrawingCache());
 
 		mainLayout.setDrawingCacheEnabled(false);
 
@@ -356,7 +356,7 @@ public class SaveActivity extends Activity {
 		try {
 
 			FileOutputStream out = new FileOutputStream(savedFile);
-			filter.compress(CompressFormat.JPEG, 100, out);
+			capture.compress(CompressFormat.JPEG, 100, out);
 			out.close();
 
 			Toast.makeText(getApplicationContext(),

@@ -225,7 +225,7 @@ public class EditorTest {
 
 	@Test
 	public void backShowsLoadedAdThenFinishes() throws Exception {
-		java.lang.reflect.Field field = SaveActivity.class.getDeclaredField("adView");
+		java.lang.reflect.Field field = SaveActivity.class.getDeclaredField("interstitialAd");
 		field.setAccessible(true);
 		com.google.android.gms.ads.InterstitialAd ad = (com.google.android.gms.ads.InterstitialAd) field.get(activity);
 		assertTrue(ad.isLoaded());

@@ -46,7 +46,7 @@ public class TextToolsTest {
 
 	@Test
 	public void textButtonOpensDialogWithSavedTextAndOkDrawsIt() {
-		assertEquals(View.GONE, activity.hodLayout.getVisibility());
+		assertEquals(View.GONE, activity.photoToolsLayout.getVisibility());
 		assertEquals("ShellPhotoFrames", activity.textView.getText().toString());
 		activity.prefsEditor.putString("text", "Saved").commit();
 		click(activity.textButton);
