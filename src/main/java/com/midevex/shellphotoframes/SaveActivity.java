@@ -21,7 +21,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 import android.view.Window;
-import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -99,13 +98,11 @@ public class SaveActivity extends Activity {
 
 	//FONT SELECT LISTVIEW
 	public void prepareAlertDialog(){
-		WindowManager.LayoutParams params = new WindowManager.LayoutParams();
 		
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("Font Styles");
 		builder.setView(fontListView);
 		fontDialog = builder.create();
-		params.copyFrom(fontDialog.getWindow().getAttributes());
 	}
 
 
